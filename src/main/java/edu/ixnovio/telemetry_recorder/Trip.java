@@ -1,0 +1,6 @@
+package edu.ixnovio.telemetry_recorder;
+
+class Trip {
+    long mStartTime;
+    long mEndTime;
+}
