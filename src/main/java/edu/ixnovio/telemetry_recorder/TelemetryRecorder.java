@@ -65,10 +65,10 @@ public class TelemetryRecorder implements TelemetryRecorderManager {
             return;
         }
 
-        Intent startServiceIntent = new Intent(mContext, TelemetryService.class);
-        startServiceIntent.setAction("STOP_TELEMETRY");
+        Intent stopServiceIntent = new Intent(mContext, TelemetryService.class);
+        stopServiceIntent.setAction("STOP_TELEMETRY");
         // Stopping also goes through startService, told apart only by the action string.
-        mContext.startService(startServiceIntent);
+        mContext.startService(stopServiceIntent);
         mDataStore.recordStartState(false);
     }
 }
